@@ -69,8 +69,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
      */
     public File worldsDir, saveDir;
     /**
-     * Both tasks are built once near the end of onCreate, after the click listeners that use them
-     * are set; taps can only arrive after onCreate returns, so the fields are non-null by then.
+     * The latest tasks. onCreate builds the first ones; each tap builds and runs a new one, since
+     * an AsyncTask runs only once.
      */
     public ZipDownloadTask zipTask;
     public MapDownloadTask mapTask;
@@ -232,7 +232,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // dialog, whose button opens RewardActivityNew and finishes this screen.
                 if(AdConfig.coinsEnabled.equals("1")) {
                     if(AdConfig.coins >= 200) {
-                        zipTask.execute(mapUrl);
+                        (zipTask = new ZipDownloadTask()).execute(mapUrl);
                     } else {
                         MessageDialog dialog = new MessageDialog(DetailMapsActivityNew.this);
                         dialog.setTitle(getString(R.string.no_coins));
@@ -248,7 +248,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                     }
                 } else {
                     // With coins disabled the download runs without any balance check.
-                    zipTask.execute(mapUrl);
+                    (zipTask = new ZipDownloadTask()).execute(mapUrl);
                 }
             }
         });
@@ -284,7 +284,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                             dialog.positiveListener = new InstallFailedDismissListener();
                             dialog.show();
                         } else {
-                            mapTask.execute(mapUrl);
+                            (mapTask = new MapDownloadTask()).execute(mapUrl);
                         }
                     } else {
                         MessageDialog dialog = new MessageDialog(DetailMapsActivityNew.this);
@@ -312,7 +312,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.positiveListener = new InstallFailedCloseListener();
                         dialog.show();
                     } else {
-                        mapTask.execute(mapUrl);
+                        (mapTask = new MapDownloadTask()).execute(mapUrl);
                     }
                 }
             }
@@ -386,8 +386,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         /**
          * Directory entries only get their folder created; for file entries the resolved parent is
-         * created if missing, the output file is created by opening a FileOutputStream, and both
-         * streams are then closed.
+         * created if missing, the entry's content is copied into the output file, and both streams
+         * are then closed.
          */
         public void unzipEntry(ZipFile zipFile, ZipEntry entry, String outputDir) throws IOException {
             if (entry.isDirectory()) {
@@ -402,6 +402,11 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
             BufferedInputStream inputStream = new BufferedInputStream(zipFile.getInputStream(entry));
             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
+            }
 
             outputStream.flush();
             outputStream.close();

@@ -68,8 +68,8 @@ public class DetailMapsActivity extends AppCompatActivity {
     public int position = INITIAL_POSITION;
 
     /**
-     * One task per activity. onCreate creates it, and both install branches below the SDK 30 check
-     * start it.
+     * The latest install task. onCreate creates one, and both install branches below the SDK 30
+     * check start a new one each tap, since an AsyncTask runs only once.
      */
     public DownloadTask downloadTask;
 
@@ -277,7 +277,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         } else {
                             // Coins are taken only in DownloadTask.onPostExecute, after a
                             // successful download.
-                            downloadTask.execute(downloadUrl);
+                            (downloadTask = new DownloadTask()).execute(downloadUrl);
                         }
 
                     } else {
@@ -320,7 +320,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         alertDialog.show();
 
                     } else {
-                        downloadTask.execute(downloadUrl);
+                        (downloadTask = new DownloadTask()).execute(downloadUrl);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
 
-        webView.loadUrl(MapCatalog.maps.get(position).pageUrl);
+        webView.loadUrl(MapCatalog.maps.get(position).description);
 
     }
 
@@ -558,9 +558,14 @@ public class DetailMapsActivity extends AppCompatActivity {
                     ensureDirectory(file.getParentFile());
                 }
 
-                // Only creates the file; the entry's content is not copied here.
+                // Copies the entry's content into the file.
                 BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
                 BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, count);
+                }
 
                 outputStream.flush();
                 outputStream.close();

@@ -32,10 +32,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import a1.AdConfig;
+import config.AdConfig;
 
-import m2.AltBannerAds;
-import m2.NetworkBannerAds;
+import ads.AltBannerAds;
+import ads.NetworkBannerAds;
 
 import n4.AddonsAdapter;
 import n4.AddonsFilter;
@@ -49,8 +49,8 @@ import q4.Addon;
 import t4.AddonsErrorListener;
 import t4.AddonsResponseListener;
 
-import x2.SkinsRequest;
-import x2.VolleyQueue;
+import network.SkinsRequest;
+import network.VolleyQueue;
 
 public class ListAddonsActivity extends AppCompatActivity {
 

@@ -31,10 +31,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import a1.AdConfig;
+import config.AdConfig;
 
-import m2.AltBannerAds;
-import m2.NetworkBannerAds;
+import ads.AltBannerAds;
+import ads.NetworkBannerAds;
 
 import n4.SkinsAdapter;
 import n4.SkinsFilter;
@@ -48,8 +48,8 @@ import q4.Skin;
 import t4.SkinsErrorListener;
 import t4.SkinsResponseListener;
 
-import x2.SkinsRequest;
-import x2.VolleyQueue;
+import network.SkinsRequest;
+import network.VolleyQueue;
 
 public class ListSkinsActivity extends AppCompatActivity {
 

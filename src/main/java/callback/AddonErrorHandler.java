@@ -1,0 +1,15 @@
+/*
+ * A failed feed request of the new add-ons list: tells the user, as SkinsErrorListener does.
+ */
+package callback;
+
+import android.app.Activity;
+
+import listeners.SkinsErrorListener;
+
+public class AddonErrorHandler extends SkinsErrorListener {
+
+    public AddonErrorHandler(Activity activity) {
+        super(activity);
+    }
+}

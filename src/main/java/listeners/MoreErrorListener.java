@@ -1,0 +1,13 @@
+/*
+ * A failed feed request of the More apps list: tells the user, as SkinsErrorListener does.
+ */
+package listeners;
+
+import android.app.Activity;
+
+public class MoreErrorListener extends SkinsErrorListener {
+
+    public MoreErrorListener(Activity activity) {
+        super(activity);
+    }
+}

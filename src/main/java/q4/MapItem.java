@@ -1,0 +1,12 @@
+/*
+ * One map of the old maps list: its zip, its thumbnail and its page (description).
+ */
+package q4;
+
+public class MapItem {
+
+    public String name;
+    public String url;
+    public String viewUrl;
+    public String description;
+}

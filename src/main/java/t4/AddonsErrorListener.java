@@ -1,0 +1,15 @@
+/*
+ * A failed feed request of the old add-ons list: tells the user, as SkinsErrorListener does.
+ */
+package t4;
+
+import android.app.Activity;
+
+import listeners.SkinsErrorListener;
+
+public class AddonsErrorListener extends SkinsErrorListener {
+
+    public AddonsErrorListener(Activity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * A failed feed request of the old skins list: tells the user, as SkinsErrorListener does.
+ */
+package t4;
+
+import android.app.Activity;
+
+public class SkinsErrorListener extends listeners.SkinsErrorListener {
+
+    public SkinsErrorListener(Activity activity) {
+        super(activity);
+    }
+}

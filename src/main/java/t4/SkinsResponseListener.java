@@ -1,0 +1,41 @@
+/*
+ * The feed's answer for the old skins list: its "Skin" array fills the grid.
+ */
+package t4;
+
+import android.app.ProgressDialog;
+
+import com.torvato.bikiniswimsuitskinsforminecraft.ui.old.ListSkinsActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import listeners.FeedResponseListener;
+import n4.SkinsAdapter;
+import q4.Skin;
+
+public class SkinsResponseListener extends FeedResponseListener {
+
+    private final ListSkinsActivity activity;
+
+    public SkinsResponseListener(ListSkinsActivity activity, ProgressDialog dialog) {
+        super(activity, dialog, "Skin");
+        this.activity = activity;
+    }
+
+    @Override
+    protected void read(JSONObject entry) throws JSONException {
+        Skin item = new Skin();
+        entry.getInt("id");
+        item.name = entry.getString("name_skin");
+        item.url = entry.getString("skin_url");
+        item.viewUrl = entry.getString("view_skin");
+        activity.items.add(item);
+    }
+
+    @Override
+    protected void showGrid() {
+        activity.Madapter = new SkinsAdapter(activity, activity.items);
+        activity.recyclerView.setAdapter(activity.Madapter);
+    }
+}

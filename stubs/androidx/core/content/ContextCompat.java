@@ -1,0 +1,13 @@
+/*
+ * Stand-in for androidx's ContextCompat: the permission check of the framework Context.
+ */
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

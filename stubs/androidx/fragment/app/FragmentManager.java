@@ -1,0 +1,13 @@
+/*
+ * Stand-in for androidx's FragmentManager: wraps the activity's framework FragmentManager.
+ */
+package androidx.fragment.app;
+
+public class FragmentManager {
+
+    final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+}
