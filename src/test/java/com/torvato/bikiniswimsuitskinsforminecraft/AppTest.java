@@ -1,13 +1,17 @@
 package com.torvato.bikiniswimsuitskinsforminecraft;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,6 +104,30 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Asserts that the activity started the screen, and starts that screen from its intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The screen's grid of items. */
+    protected static GridView grid(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** How many items the screen's grid shows; -1 with no adapter. */
+    protected static int shown(Activity activity) {
+        return grid(activity).getAdapter() == null ? -1 : grid(activity).getAdapter().getCount();
+    }
+
+    /** Taps the grid's cell at this position. */
+    protected static void tap(Activity activity, int position) {
+        GridView grid = grid(activity);
+        grid.getAdapter().getView(position, null, grid).performClick();
     }
 
     /** Every text the activity shows, in layout order. */
