@@ -67,8 +67,7 @@ public class StartupTest extends AppTest {
         assertEquals("Bad Connection", shadowOf(alert).getTitle().toString());
         assertEquals("No internet access, please activate the internet to use the app!", shadowOf(alert).getMessage().toString());
         assertEquals("Reload", alert.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(alert, AlertDialog.BUTTON_POSITIVE);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
@@ -81,8 +80,7 @@ public class StartupTest extends AppTest {
         offline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
         handOff(follow(splash, SplashActivity.class));
     }
