@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import ads.RewardedAds;
 import config.AdConfig;
@@ -132,9 +134,12 @@ public class SkinDetailAndCoinsTest extends AppTest {
                 reward.getSharedPreferences("Settings", Context.MODE_PRIVATE).getInt("id", -1));
     }
 
+    /** Taps the new home's coin button, which its layout binds to OPENCOIN. */
     private static MainActivityNew clickCoins() {
         MainActivityNew home = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        home.OPENCOIN(null);
+        ArrayList<View> coins = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(coins, "Coins", View.FIND_VIEWS_WITH_TEXT);
+        coins.get(0).performClick();
         return home;
     }
 }
