@@ -144,7 +144,7 @@ public class MapDetailTest extends AppTest {
             detail.findViewById(R.id.tb_download).performClick();
             idleUntil(() -> AdConfig.coins == left);
         }
-        assertEquals(read(zip).length(), served.get("/map.zip").length);
+        assertEquals(served.get("/map.zip").length, read(zip).length());
         assertEquals("Download Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
@@ -169,7 +169,7 @@ public class MapDetailTest extends AppTest {
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         File zip = new File(old.appFolder, "Resort.zip");
         idleUntil(() -> zip.length() == served.get("/map.zip").length);
-        assertFalse(world.exists() && new File(world, "level.dat").exists());
+        assertFalse(new File(world, "level.dat").exists());
         assertTrue(zip.getPath().contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.torvato.bikiniswimsuitskinsforminecraft.ui.SplashActivity;
 
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /**
  * The README's start: serves the bundled asset as the feed on loopback, starts the launcher as a
@@ -26,15 +24,10 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         served.put("/feed", Files.readAllBytes(Paths.get("src/main/assets/skin_craft.json")));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return splash.isFinishing();
-        });
-        Activity screen = splash;
+        runSplash(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        if (next != null) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        }
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         for (String text : texts(screen)) {
             System.out.println("  " + text);

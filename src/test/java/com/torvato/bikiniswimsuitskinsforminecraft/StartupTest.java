@@ -33,12 +33,9 @@ import java.util.Arrays;
 /** J1, J2: the splash hands off to the home menu, offline it offers Close and Reload. */
 public class StartupTest extends AppTest {
 
-    /** Runs the splash, letting the clock run as it waits for the feed, until it hands off. */
+    /** Runs the splash until it hands off, and opens the screen it hands off to. */
     private static MainActivityOld handOff(SplashActivity splash) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return splash.isFinishing();
-        });
+        runSplash(splash);
         return follow(splash, MainActivityOld.class);
     }
 
