@@ -4,12 +4,13 @@
 package callback;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import listeners.SkinsErrorListener;
 
 public class AddonErrorHandler extends SkinsErrorListener {
 
-    public AddonErrorHandler(Activity activity) {
-        super(activity);
+    public AddonErrorHandler(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

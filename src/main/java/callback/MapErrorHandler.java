@@ -4,12 +4,13 @@
 package callback;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import listeners.SkinsErrorListener;
 
 public class MapErrorHandler extends SkinsErrorListener {
 
-    public MapErrorHandler(Activity activity) {
-        super(activity);
+    public MapErrorHandler(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

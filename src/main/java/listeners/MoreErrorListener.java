@@ -4,10 +4,11 @@
 package listeners;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 public class MoreErrorListener extends SkinsErrorListener {
 
-    public MoreErrorListener(Activity activity) {
-        super(activity);
+    public MoreErrorListener(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

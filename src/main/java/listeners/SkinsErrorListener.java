@@ -1,10 +1,11 @@
 /*
- * A failed feed request: tells the user that the list could not be loaded. The other lists'
- * error listeners are this one under their names.
+ * A failed feed request: closes the list's loading dialog and tells the user that the list could
+ * not be loaded. The other lists' error listeners are this one under their names.
  */
 package listeners;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -13,13 +14,18 @@ import com.android.volley.VolleyError;
 public class SkinsErrorListener implements Response.ErrorListener {
 
     protected final Activity activity;
+    private final ProgressDialog dialog;
 
-    public SkinsErrorListener(Activity activity) {
+    public SkinsErrorListener(Activity activity, ProgressDialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         Toast.makeText(activity, "Could not load the list: " + error, Toast.LENGTH_LONG).show();
     }
 }

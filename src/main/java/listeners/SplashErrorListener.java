@@ -10,7 +10,7 @@ import com.torvato.bikiniswimsuitskinsforminecraft.ui.SplashActivity;
 public class SplashErrorListener extends SkinsErrorListener {
 
     public SplashErrorListener(SplashActivity activity) {
-        super(activity);
+        super(activity, null);
     }
 
     @Override

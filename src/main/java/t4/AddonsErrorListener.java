@@ -4,12 +4,13 @@
 package t4;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import listeners.SkinsErrorListener;
 
 public class AddonsErrorListener extends SkinsErrorListener {
 
-    public AddonsErrorListener(Activity activity) {
-        super(activity);
+    public AddonsErrorListener(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

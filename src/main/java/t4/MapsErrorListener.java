@@ -4,12 +4,13 @@
 package t4;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import listeners.SkinsErrorListener;
 
 public class MapsErrorListener extends SkinsErrorListener {
 
-    public MapsErrorListener(Activity activity) {
-        super(activity);
+    public MapsErrorListener(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

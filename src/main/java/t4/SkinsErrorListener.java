@@ -4,10 +4,11 @@
 package t4;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 public class SkinsErrorListener extends listeners.SkinsErrorListener {
 
-    public SkinsErrorListener(Activity activity) {
-        super(activity);
+    public SkinsErrorListener(Activity activity, ProgressDialog dialog) {
+        super(activity, dialog);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx's ActionBar, called by its short member names: m(boolean) shows home as
- * up, n() shows home. Hands on to the framework action bar.
+ * Stand-in for androidx's ActionBar: shows home, and home as up. Hands on to the framework action
+ * bar.
  */
 package androidx.appcompat.app;
 
@@ -12,11 +12,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void m(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
-    public void n() {
-        actionBar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        actionBar.setDisplayShowHomeEnabled(showHome);
     }
 }

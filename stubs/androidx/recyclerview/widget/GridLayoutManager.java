@@ -7,10 +7,6 @@ import android.content.Context;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
-    public GridLayoutManager(int spanCount) {
-        super(spanCount);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
         super(spanCount);
     }

@@ -118,6 +118,18 @@ public class ListScreensTest extends AppTest {
     }
 
     @Test
+    public void failedFeedRequestClosesTheLoadingDialogAndSaysSo() {
+        served.remove("/feed");
+        for (Object screen : new Object[] {LISTS[0][0], LISTS[1][0], LISTS[2][0], LISTS[3][0], LISTS[4][0], LISTS[5][0], ListMoreActivity.class}) {
+            start(new Object[] {screen});
+            idleUntil(() -> ShadowToast.getLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not load the list"));
+            assertFalse(screen.toString(), ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
     public void toolbarSearchNarrowsSkinsAndAddons() {
         offline();
         for (Object[] list : new Object[][] {LISTS[3], LISTS[4]}) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -89,12 +90,13 @@ public class MapDetailTest extends AppTest {
     }
 
     @Test
-    public void newDetailShowsTheMapAndInstallsItOnApi29ChargingCoins() throws IOException {
+    public void newDetailShowsTheMapAndInstallsItOnApi29ChargingCoinsOnEveryTap() throws IOException {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        AdConfig.coins = 250;
+        AdConfig.coins = 450;
         DetailMapsActivityNew detail = openNew();
         assertEquals("Resort", ((TextView) detail.findViewById(R.id.txt_judul)).getText().toString());
         assertEquals(AdConfig.webUrl, shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+        install(detail);
         install(detail);
         assertWorldInstalledAndCharged(detail, 50);
     }
@@ -128,8 +130,11 @@ public class MapDetailTest extends AppTest {
         served.put("/map.zip", zip("../../escaped.txt", "X", "level.dat", "LEVEL"));
         File escaped = new File(world.getParentFile().getParentFile(), "escaped.txt");
         AdConfig.coins = 400;
-        install(openNew());
-        install(openOld());
+        for (Activity detail : new Activity[] {openNew(), openOld()}) {
+            detail.findViewById(R.id.tb_install).performClick();
+            idleUntil(() -> "Failed Install".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
         assertFalse(escaped.exists());
         assertFalse(new File(world, "level.dat").exists());
     }

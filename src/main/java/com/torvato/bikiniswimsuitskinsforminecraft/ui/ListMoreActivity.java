@@ -1,8 +1,8 @@
 /*
  * Shows a three-column grid of MoreItem entries with a banner ad underneath. When the device
  * reports a connected and available network, it shows a progress dialog and queues a SkinsRequest.
- * The request's success and error listeners receive this activity, and the success listener also
- * receives the dialog, so filling the list in that case happens outside this class. Offline, it
+ * The request's success and error listeners receive this activity and the dialog, so filling the
+ * list in that case happens outside this class. Offline, it
  * parses the bundled skin_craft.json asset and binds the items through MoreAdapter itself. In both
  * cases the banner provider is then picked from static AdConfig values.
  */
@@ -68,7 +68,7 @@ public class ListMoreActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // Three items per row; the span count is the only layout setting applied here.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         ImageView img_back = findViewById(R.id.imgback);
@@ -88,13 +88,13 @@ public class ListMoreActivity extends AppCompatActivity {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
         if (isConnected){
             // The dialog is not dismissed anywhere in this class; it is handed to
-            // MoreSuccessListener below.
+            // MoreSuccessListener and MoreErrorListener below.
             ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage("Loading...");
             dialog.show();
 
             MoreSuccessListener responseListener = new MoreSuccessListener(this, dialog);
-            MoreErrorListener responseErrorListener = new MoreErrorListener(this);
+            MoreErrorListener responseErrorListener = new MoreErrorListener(this, dialog);
 
             SkinsRequest skinsRequest = new SkinsRequest(responseListener,responseErrorListener);
             // onCreate does not wait for a response here, so the ad setup further down runs before

@@ -5,7 +5,7 @@
  * MapDownloadTask, which saves to zipPath and then chains into UnzipTask and MapInstaller to place
  * the world under worldPath. All three tasks share the one progressDialog field, each replacing it
  * when it starts and dismissing it when it ends. When coins are enabled, both buttons need at
- * least 200 coins, and each successful download subtracts 200 and stores the balance.
+ * least 200 coins, and each successful download or install subtracts 200 and stores the balance.
  */
 package com.torvato.bikiniswimsuitskinsforminecraft.ui.newui;
 
@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -77,8 +78,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Overwritten in onCreate from extras, then saved state, else 1, so DEFAULT_POSITION only
-     * holds before that runs.
+     * Set in onCreate from extras, then saved state, else DEFAULT_POSITION.
      */
     public int position = DEFAULT_POSITION;
 
@@ -121,8 +121,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,15 +134,14 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         setTitle(AdConfig.title);
 
         // Intent extras win over saved state: relaunched with extras holding position 3, the
-        // result is 3 even if saved state held 5; with neither, position becomes 1, not
-        // DEFAULT_POSITION.
+        // result is 3 even if saved state held 5; with neither, position is DEFAULT_POSITION.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             position = extras.getInt("position");
         } else if (savedInstanceState != null) {
             position = savedInstanceState.getInt("position");
         } else {
-            position = 1;
+            position = DEFAULT_POSITION;
         }
 
         // From API 30 (R) on, both directories point at the public Downloads folder; below that,
@@ -330,8 +329,9 @@ public class DetailMapsActivityNew extends AppCompatActivity {
     /**
      * Extracts the zip at params[0] into the directory at params[1], then hands zipPath and
      * worldPath to MapInstaller. Any exception, including a rejected entry path or a failed
-     * directory creation, makes doInBackground return false; onPostExecute ignores the result and
-     * only dismisses the spinner.
+     * directory creation, makes doInBackground return false; onPostExecute dismisses the spinner
+     * and then shows the install-success dialog and charges 200 coins, or says the install
+     * failed.
      */
     public final class UnzipTask extends AsyncTask<String, Void, Boolean> {
 
@@ -343,8 +343,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
             File fileZip = new File(zipPath);
 
-            try {
-                ZipFile zipFile = new ZipFile(fileZip);
+            try (ZipFile zipFile = new ZipFile(fileZip)) {
 
                 // Entries are handled in the zip's own order; a file entry creates its parent
                 // folders itself, so it does not rely on its directory entry coming first.
@@ -366,6 +365,18 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         @Override
         public final void onPostExecute(Boolean result) {
             progressDialog.dismiss();
+            if (result) {
+                showInstallSuccess(DetailMapsActivityNew.this);
+                AdConfig.coins -= 200;
+                // The balance is stored in the Settings preferences under the key "id"; apply
+                // writes it in the background.
+                SharedPreferences sharedPref = getSharedPreferences("Settings", MODE_PRIVATE);
+                SharedPreferences.Editor prefEditor = sharedPref.edit();
+                prefEditor.putInt("id",AdConfig.coins);
+                prefEditor.apply();
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, getString(R.string.failed_install), Toast.LENGTH_LONG).show();
+            }
         }
 
         /**
@@ -434,7 +445,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
 
     /**
      * Downloads the URL to zipPath behind a horizontal progress dialog, then on success starts the
-     * unzip, shows the install-success dialog and charges 200 coins.
+     * unzip, whose end shows the install-success dialog and charges 200 coins.
      */
     public final class MapDownloadTask extends AsyncTask<String, Integer, String> {
         /**
@@ -454,21 +465,20 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // this will be useful so that you can show a typical 0-100% progress bar
                 int fileLength = connection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(zipPath);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    // The running total is a long so total * 100 cannot overflow int on large
-                    // files; 1024 of 2048 bytes gives 50.
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(zipPath)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        // The running total is a long so total * 100 cannot overflow int on large
+                        // files; 1024 of 2048 bytes gives 50.
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
                 }
-                output.close();
-                input.close();
 
                 // Reached only after every chunk is written and both streams are closed; any
                 // exception leaves status "false".
@@ -486,20 +496,13 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             progressDialog.dismiss();
             if (status.equalsIgnoreCase("true")) {
                 try {
+                    // startUnzip only schedules UnzipTask, whose onPostExecute tells the outcome.
                     startUnzip();
-                    // startUnzip only schedules UnzipTask, so this dialog and the coin deduction
-                    // happen at once, before extraction finishes.
-                    showInstallSuccess(DetailMapsActivityNew.this);
-                    AdConfig.coins -= 200;
-                    // The balance is stored in the Settings preferences under the key "id"; apply
-                    // writes it in the background.
-                    SharedPreferences sharedPref = getSharedPreferences("Settings", MODE_PRIVATE);
-                    SharedPreferences.Editor prefEditor = sharedPref.edit();
-                    prefEditor.putInt("id",AdConfig.coins);
-                    prefEditor.apply();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, getString(R.string.download_failed), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -540,21 +543,20 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 // this will be useful so that you can show a typical 0-100% progress bar
                 int fileLength = connection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
                 // With saveDir as Downloads and title Beach, the file is Downloads/Beach.zip; an
                 // existing file of that name is overwritten.
-                OutputStream output = new FileOutputStream(saveDir+"/"+AdConfig.title+".zip");
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(saveDir+"/"+AdConfig.title+".zip")) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
                 }
-                output.close();
-                input.close();
 
                 status = "true";
             } catch (Exception e) {
@@ -576,12 +578,14 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                 dialog.positiveListener = d -> d.dismiss();
                 dialog.show();
 
-                // Same deduction and persistence as MapDownloadTask, under the same Settings key.
+                // Same deduction and persistence as an install, under the same Settings key.
                 AdConfig.coins -= 200;
                 SharedPreferences sharedPref = getSharedPreferences("Settings", MODE_PRIVATE);
                 SharedPreferences.Editor prefEditor = sharedPref.edit();
                 prefEditor.putInt("id",AdConfig.coins);
                 prefEditor.apply();
+            } else {
+                Toast.makeText(DetailMapsActivityNew.this, getString(R.string.download_failed), Toast.LENGTH_LONG).show();
             }
         }
 

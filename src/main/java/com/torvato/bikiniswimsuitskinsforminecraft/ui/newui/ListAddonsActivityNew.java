@@ -76,8 +76,8 @@ public class ListAddonsActivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         // The toolbar arrow and the imgback view below both just call finish(), so either one
         // closes this screen.
@@ -93,7 +93,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Three cells per row; the map list uses two.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(3);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
         ImageView imgback = (ImageView) findViewById(R.id.imgback);
@@ -120,7 +120,7 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             progressDialog.show();
 
             AddonLoadCallback response = new AddonLoadCallback(this, progressDialog);
-            AddonErrorHandler error = new AddonErrorHandler(this);
+            AddonErrorHandler error = new AddonErrorHandler(this, progressDialog);
 
             // The request runs asynchronously, so onCreate goes on to set up the banner and search
             // before any response arrives.

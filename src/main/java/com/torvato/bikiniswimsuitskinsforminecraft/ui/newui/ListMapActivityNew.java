@@ -70,8 +70,8 @@ public class ListMapActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_list_map_new);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         // The toolbar arrow and imgback both close the screen with finish().
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class ListMapActivityNew extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Two cells per row, against three in the addon list.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -113,7 +113,7 @@ public class ListMapActivityNew extends AppCompatActivity {
             progressDialog.show();
 
             MapLoadCallback response = new MapLoadCallback(this, progressDialog);
-            MapErrorHandler error = new MapErrorHandler(this);
+            MapErrorHandler error = new MapErrorHandler(this, progressDialog);
 
             // Queued asynchronously, so the banner and search box are set up before any map data
             // arrives.

@@ -77,8 +77,8 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         // The toolbar navigation icon and the imgback image below both just finish the activity.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Three skins per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(3);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager);
 
         ImageView imageView = (ImageView) findViewById(R.id.imgback);
@@ -157,7 +157,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            VolleyQueue.getInstance(this).addToRequestQueue(new SkinsRequest(new SkinsResponseListener(this, progressDialog), new SkinsErrorListener(this)));
+            VolleyQueue.getInstance(this).addToRequestQueue(new SkinsRequest(new SkinsResponseListener(this, progressDialog), new SkinsErrorListener(this, progressDialog)));
         }
         // A selectedAds value that matches no case shows no banner and leaves layAds untouched.
         RelativeLayout layAds = findViewById(R.id.layAds);

@@ -103,9 +103,8 @@ public class DetailMapsActivity extends AppCompatActivity {
             if(savedInstanceState != null){
                 position = savedInstanceState.getInt("position");
             } else {
-                // With neither extras nor saved state, the index moves from INITIAL_POSITION 0 to
-                // 1.
-                position++;
+                // With neither extras nor saved state, the index is INITIAL_POSITION, the first map.
+                position = INITIAL_POSITION;
             }
         }
 
@@ -275,8 +274,8 @@ public class DetailMapsActivity extends AppCompatActivity {
                             alertDialog.show();
 
                         } else {
-                            // Coins are taken only in DownloadTask.onPostExecute, after a
-                            // successful download.
+                            // Coins are taken only in UnzipTask.onPostExecute, after a
+                            // successful install.
                             (downloadTask = new DownloadTask()).execute(downloadUrl);
                         }
 
@@ -299,7 +298,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         coinsDialog.show();
                     }
                 } else {
-                    // Same split as above without the coin check. DownloadTask.onPostExecute still
+                    // Same split as above without the coin check. UnzipTask.onPostExecute still
                     // subtracts 200 coins on success in this branch too.
                     if (Build.VERSION.SDK_INT>=30){
 
@@ -388,20 +387,20 @@ public class DetailMapsActivity extends AppCompatActivity {
                 URLConnection conn = u.openConnection();
                 conn.connect();
                 int lenghtOfFile = conn.getContentLength();
-                InputStream is = new BufferedInputStream(u.openStream());
-                OutputStream os = new FileOutputStream(zipPath);
-                // Copies in 1 KB chunks and publishes progress after each chunk.
-                byte data[] = new byte[1024];
-                long total = 0;
-                while ((count = is.read(data)) != -1) {
-                    total += count;
-                    // Progress is the percentage of bytes read: 512 of 2048 gives (512*100)/2048 =
-                    // 25. total is a long, so total*100 stays out of int overflow for large files.
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
-                    os.write(data, 0, count);
+                try (InputStream is = new BufferedInputStream(u.openStream());
+                     OutputStream os = new FileOutputStream(zipPath)) {
+                    // Copies in 1 KB chunks and publishes progress after each chunk.
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    while ((count = is.read(data)) != -1) {
+                        total += count;
+                        // Progress is the percentage of bytes read: 512 of 2048 gives
+                        // (512*100)/2048 = 25. total is a long, so total*100 stays out of int
+                        // overflow for large files.
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                        os.write(data, 0, count);
+                    }
                 }
-                os.close();
-                is.close();
                 status = "true";
             } catch (Exception e) {
                 status = "false";
@@ -424,26 +423,13 @@ public class DetailMapsActivity extends AppCompatActivity {
             progressDialog.dismiss();
             if (status.equalsIgnoreCase("true")) {
                 try {
-                    // extractZip only starts UnzipTask, so the success dialog, coin deduction and
-                    // toast below run before extraction has finished.
+                    // extractZip only starts UnzipTask, whose onPostExecute tells the outcome.
                     extractZip();
-                    showInstallSuccess(DetailMapsActivity.this);
-
-                    // The balance drops by 200 and is stored under key "id" in the "Settings"
-                    // preferences; apply writes it asynchronously.
-                    AdConfig.coins = AdConfig.coins - 200;
-                    SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = settings.edit();
-                    editor.putInt("id", AdConfig.coins);
-
-                    editor.apply();
-
-                    Toast.makeText(DetailMapsActivity.this, "Save Success to Folder" + getString(R.string.app_name),
-                            Toast.LENGTH_LONG).show();
-
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(DetailMapsActivity.this, getString(R.string.download_failed), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -498,7 +484,8 @@ public class DetailMapsActivity extends AppCompatActivity {
 
     /**
      * Raw AsyncTask. Its arguments are {archive path, target directory}, and its result is a
-     * Boolean that onPostExecute ignores.
+     * Boolean: onPostExecute shows the install success and charges coins on true, and says the
+     * install failed on false.
      */
     public final class UnzipTask extends AsyncTask {
 
@@ -512,10 +499,9 @@ public class DetailMapsActivity extends AppCompatActivity {
             File zip = new File(args[0]);
             String targetLocation = args[1];
             String unziplocation;
-            try {
-                // Each entry goes to unzipEntry with the same target. Any failure, including a
-                // rejected entry path or a failed mkdirs, stops the loop and returns false.
-                ZipFile zipfile = new ZipFile(zip);
+            // Each entry goes to unzipEntry with the same target. Any failure, including a
+            // rejected entry path or a failed mkdirs, stops the loop and returns false.
+            try (ZipFile zipfile = new ZipFile(zip)) {
                 Enumeration<? extends ZipEntry> zipFileEntries = zipfile.entries();
                 while (zipFileEntries.hasMoreElements()) {
                     ZipEntry entry = zipFileEntries.nextElement();
@@ -537,6 +523,23 @@ public class DetailMapsActivity extends AppCompatActivity {
         @Override
         public final void onPostExecute(Object unzipStatus) {
             progressDialog.dismiss();
+            if ((Boolean) unzipStatus) {
+                showInstallSuccess(DetailMapsActivity.this);
+
+                // The balance drops by 200 and is stored under key "id" in the "Settings"
+                // preferences; apply writes it asynchronously.
+                AdConfig.coins = AdConfig.coins - 200;
+                SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putInt("id", AdConfig.coins);
+
+                editor.apply();
+
+                Toast.makeText(DetailMapsActivity.this, "Save Success to Folder" + getString(R.string.app_name),
+                        Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(DetailMapsActivity.this, getString(R.string.failed_install), Toast.LENGTH_LONG).show();
+            }
         }
 
         /**

@@ -1,8 +1,8 @@
 /*
  * Shows a three-column grid of add-on entries with a back button, a banner ad and a live search
  * box. On create it checks connectivity. With a network up, it shows a progress dialog and queues
- * a SkinsRequest whose AddonsResponseListener and AddonsErrorListener receive this activity, the
- * response listener also getting the dialog. With none, it parses the "Addons" array of the
+ * a SkinsRequest whose AddonsResponseListener and AddonsErrorListener receive this activity and
+ * the dialog. With none, it parses the "Addons" array of the
  * bundled skin_craft.json into items and binds an AddonsAdapter itself. The banner is then chosen
  * from AdConfig, and each text change in the search field goes to a new AddonsFilter over
  * Madapter.
@@ -55,8 +55,8 @@ import network.VolleyQueue;
 public class ListAddonsActivity extends AppCompatActivity {
 
     /**
-     * Set to this activity in onCreate, so it holds the most recently created instance; the shown
-     * code never resets it.
+     * Set to this activity in onCreate, so it holds the most recently created instance; onDestroy
+     * clears it when that instance goes.
      */
     public static ListAddonsActivity instance = null;
     public RecyclerView recyclerView;
@@ -103,7 +103,7 @@ public class ListAddonsActivity extends AppCompatActivity {
             loading.show();
 
             AddonsResponseListener listener = new AddonsResponseListener(this, loading);
-            AddonsErrorListener errorListener = new AddonsErrorListener(this);
+            AddonsErrorListener errorListener = new AddonsErrorListener(this, loading);
 
 
             SkinsRequest stringRequest = new SkinsRequest(listener, errorListener);
@@ -266,6 +266,12 @@ public class ListAddonsActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
 }

@@ -101,10 +101,10 @@ public class ListMapActivity extends AppCompatActivity {
             loading.setMessage("Loading...");
             loading.show();
 
-            // Both listeners receive this activity and only the response listener also gets the
-            // dialog; onCreate itself never dismisses it.
+            // Both listeners receive this activity and the dialog; onCreate itself never dismisses
+            // it.
             MapsResponseListener listener = new MapsResponseListener(ListMapActivity.this, loading);
-            MapsErrorListener errorListener = new MapsErrorListener(ListMapActivity.this);
+            MapsErrorListener errorListener = new MapsErrorListener(ListMapActivity.this, loading);
 
 
             // Same request class as the add-on and skin screens; only the listener pair marks this

@@ -1,7 +1,7 @@
 /*
  * Shows a three-column grid of skins with a back button, a banner ad and a search box. With an
- * active network it shows a progress dialog and queues a SkinsRequest; SkinsResponseListener gets
- * this activity and that dialog, while SkinsErrorListener gets only the activity. Without a
+ * active network it shows a progress dialog and queues a SkinsRequest; SkinsResponseListener and
+ * SkinsErrorListener get this activity and that dialog. Without a
  * network it parses the "Skin" array of the bundled skin_craft.json into Skin objects and binds a
  * SkinsAdapter. In both cases, banner setup from AdConfig and a search watcher that feeds each
  * edit to a new SkinsFilter follow.
@@ -55,7 +55,7 @@ public class ListSkinsActivity extends AppCompatActivity {
 
     /**
      * Static handle assigned in onCreate right after setContentView, so it points at the latest
-     * instance.
+     * instance; onDestroy clears it when that instance goes.
      */
     public static ListSkinsActivity instance = null;
     public RecyclerView recyclerView;
@@ -106,7 +106,7 @@ public class ListSkinsActivity extends AppCompatActivity {
             loading.show();
 
             SkinsResponseListener listener = new SkinsResponseListener(ListSkinsActivity.this, loading);
-            SkinsErrorListener errorListener = new SkinsErrorListener(ListSkinsActivity.this);
+            SkinsErrorListener errorListener = new SkinsErrorListener(ListSkinsActivity.this, loading);
 
 
             SkinsRequest stringRequest = new SkinsRequest(listener, errorListener);
@@ -264,5 +264,12 @@ public class ListSkinsActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
 }
