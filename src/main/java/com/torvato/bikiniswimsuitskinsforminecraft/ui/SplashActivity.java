@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,20 +56,19 @@ public class SplashActivity extends AppCompatActivity {
             VolleyQueue.getInstance(SplashActivity.this).add(skinsRequest);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-            AlertController.AlertParams params = builder.P;
 
-            params.l = true;
-            params.c = R.drawable.ic_baseline_network_check_24;
-            params.e = "Bad Connection";
-            params.g = "No internet access, please activate the internet to use the app!";
+            builder.setCancelable(true);
+            builder.setIcon(R.drawable.ic_baseline_network_check_24);
+            builder.setTitle("Bad Connection");
+            builder.setMessage("No internet access, please activate the internet to use the app!");
 
-            builder.b();
+            builder.setInverseBackgroundForced(true);
             // The labels "Close" and "Reload" are each paired with a listener constructed with
             // this activity.
-            builder.d("Close", new CloseDialogListener(SplashActivity.this));
-            builder.c("Reload", new ReloadDialogListener(SplashActivity.this));
+            builder.setPositiveButton("Close", new CloseDialogListener(SplashActivity.this));
+            builder.setNegativeButton("Reload", new ReloadDialogListener(SplashActivity.this));
 
-            builder.a().show();
+            builder.create().show();
         }
     }
 
