@@ -1,25 +1,23 @@
 /*
- * Stand-in for androidx's BackStackRecord, called by its short member names: d(containerId,
- * fragment) replaces the container's fragment, f() commits. Hands on to a framework transaction.
+ * Stand-in for androidx's FragmentTransaction: hands replace and commit on to a framework
+ * transaction.
  */
 package androidx.fragment.app;
 
-import android.app.FragmentTransaction;
+public class FragmentTransaction {
 
-public class BackStackRecord {
+    private final android.app.FragmentTransaction transaction;
 
-    private final FragmentTransaction transaction;
-
-    public BackStackRecord(FragmentManager fragmentManager) {
-        transaction = fragmentManager.manager.beginTransaction();
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
     }
 
-    public BackStackRecord d(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    public int f() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torvato.bikiniswimsuitskinsforminecraft.R;
 
@@ -43,9 +43,9 @@ public class MainActivityNew extends AppCompatActivity {
 
     /**
      * Replaced on every card tap. Each instance is built with one fragment for frameFragment, has
-     * f called once, and is never reused.
+     * commit called once, and is never reused.
      */
-    public BackStackRecord fragmentTransaction ;
+    public FragmentTransaction fragmentTransaction;
     public CardView cardSkins,cardAddons,cardMaps;
 
     /**
@@ -73,9 +73,9 @@ public class MainActivityNew extends AppCompatActivity {
         }
 
         // Puts SkinsFragment in the frame at launch, the same fragment the cardSkins handler uses.
-        fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
-        fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-        fragmentTransaction.f();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+        fragmentTransaction.commit();
 
         // Called before either switch, so initialization with selectedAds comes before every
         // interstitial, banner, native and rewarded call below.
@@ -246,9 +246,9 @@ public class MainActivityNew extends AppCompatActivity {
                 // For example, tapping Addons builds a transaction with a new AddonsFragment for
                 // frameFragment, highlights cardAddons, and whitens cardSkins and cardMaps. Every
                 // tap creates a new fragment instance, even when the same card is tapped again.
-                fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new SkinsFragment());
-                fragmentTransaction.f();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new SkinsFragment());
+                fragmentTransaction.commit();
                 cardSkins.setCardBackgroundColor(getResources().getColor(R.color.cardview));
                 cardAddons.setCardBackgroundColor(getResources().getColor(R.color.white));
                 cardMaps.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -258,9 +258,9 @@ public class MainActivityNew extends AppCompatActivity {
         cardAddons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new AddonsFragment());
-                fragmentTransaction.f();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new AddonsFragment());
+                fragmentTransaction.commit();
                 // All three colors are set on each tap, so exactly one card is highlighted no
                 // matter which card was highlighted before.
                 cardSkins.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -273,10 +273,10 @@ public class MainActivityNew extends AppCompatActivity {
             public void onClick(View view) {
                 // Same steps as the other two handlers, with MapsFragment and cardMaps
                 // highlighted.
-                fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
-                fragmentTransaction.d(R.id.frameFragment, new MapsFragment());
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frameFragment, new MapsFragment());
 
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
                 cardSkins.setCardBackgroundColor(getResources().getColor(R.color.white));
                 cardAddons.setCardBackgroundColor(getResources().getColor(R.color.white));
                 cardMaps.setCardBackgroundColor(getResources().getColor(R.color.cardview));
