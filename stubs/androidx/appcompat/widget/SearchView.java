@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx's SearchView: the framework SearchView, whose query listener the screens
- * implement by short names: a(text) when the query text changes, b() when it is submitted.
+ * Stand-in for androidx's SearchView: the framework SearchView, with the query listener under
+ * androidx's name.
  */
 package androidx.appcompat.widget;
 
@@ -9,10 +9,7 @@ import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
 
-    public interface OnQueryTextListener {
-        void a(String newText);
-
-        void b();
+    public interface OnQueryTextListener extends android.widget.SearchView.OnQueryTextListener {
     }
 
     public SearchView(Context context) {
@@ -21,21 +18,5 @@ public class SearchView extends android.widget.SearchView {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnQueryTextListener(final OnQueryTextListener listener) {
-        super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                listener.b();
-                return false;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                listener.a(newText);
-                return true;
-            }
-        });
     }
 }

@@ -290,17 +290,19 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             // The first callback receives the query text and applies the same blank-to-"" rule as
             // the EditText watcher, against the same adapter field. The second callback is empty.
             @Override
-            public void a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // filter recycler view by the query
-                if (newText.toString().trim().length() == 0) {
+                if (newText.trim().length() == 0) {
                     new AddonFilter(adapter).filter("");
                 } else {
                     new AddonFilter(adapter).filter(newText);
                 }
+                return true;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
 
         });

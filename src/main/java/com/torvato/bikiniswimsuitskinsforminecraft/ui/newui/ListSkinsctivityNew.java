@@ -265,18 +265,20 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         searchView.setQueryHint(getString(R.string.search_skins));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String str) {
+            public boolean onQueryTextChange(String newText) {
                 // Applies the same rule as the EditText watcher: a blank query filters with "",
                 // anything else is passed as typed.
-                if (str.toString().trim().length() == 0) {
+                if (newText.trim().length() == 0) {
                     new SkinFilter(ListSkinsctivityNew.this.skinAdapter).filter("");
                 } else {
-                    new SkinFilter(ListSkinsctivityNew.this.skinAdapter).filter(str);
+                    new SkinFilter(ListSkinsctivityNew.this.skinAdapter).filter(newText);
                 }
+                return true;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
             }
         });
         // Returning true lets the inflated menu be shown.
