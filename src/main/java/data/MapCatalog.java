@@ -7,7 +7,7 @@ package data;
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.MapItem;
+import model.old.MapItem;
 
 public class MapCatalog {
 

@@ -34,7 +34,7 @@ import java.util.Collections;
 
 import config.AdConfig;
 import data.MapCatalog;
-import q4.MapItem;
+import model.old.MapItem;
 
 /** J6, J14: both map details download a map, install it into the worlds folder and charge coins. */
 public class MapDetailTest extends AppTest {

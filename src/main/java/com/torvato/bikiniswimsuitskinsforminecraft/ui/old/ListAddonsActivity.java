@@ -37,17 +37,17 @@ import config.AdConfig;
 import ads.AltBannerAds;
 import ads.NetworkBannerAds;
 
-import n4.AddonsAdapter;
-import n4.AddonsFilter;
+import adapters.old.AddonsAdapter;
+import adapters.old.AddonsFilter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q4.Addon;
+import model.old.Addon;
 
-import t4.AddonsErrorListener;
-import t4.AddonsResponseListener;
+import listeners.old.AddonsErrorListener;
+import listeners.old.AddonsResponseListener;
 
 import network.SkinsRequest;
 import network.VolleyQueue;

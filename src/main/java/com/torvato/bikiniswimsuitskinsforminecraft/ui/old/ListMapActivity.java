@@ -36,17 +36,17 @@ import config.AdConfig;
 import ads.AltBannerAds;
 import ads.NetworkBannerAds;
 
-import n4.MapsAdapter;
-import n4.MapsFilter;
+import adapters.old.MapsAdapter;
+import adapters.old.MapsFilter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q4.MapItem;
+import model.old.MapItem;
 
-import t4.MapsErrorListener;
-import t4.MapsResponseListener;
+import listeners.old.MapsErrorListener;
+import listeners.old.MapsResponseListener;
 
 import network.SkinsRequest;
 import network.VolleyQueue;

@@ -36,17 +36,17 @@ import config.AdConfig;
 import ads.AltBannerAds;
 import ads.NetworkBannerAds;
 
-import n4.SkinsAdapter;
-import n4.SkinsFilter;
+import adapters.old.SkinsAdapter;
+import adapters.old.SkinsFilter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q4.Skin;
+import model.old.Skin;
 
-import t4.SkinsErrorListener;
-import t4.SkinsResponseListener;
+import listeners.old.SkinsErrorListener;
+import listeners.old.SkinsResponseListener;
 
 import network.SkinsRequest;
 import network.VolleyQueue;

@@ -1,10 +1,10 @@
 /*
  * Search of the old maps grid by name.
  */
-package n4;
+package adapters.old;
 
 import adapters.ItemFilter;
-import q4.MapItem;
+import model.old.MapItem;
 
 public class MapsFilter extends ItemFilter<MapItem> {
 

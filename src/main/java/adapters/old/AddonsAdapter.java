@@ -1,7 +1,7 @@
 /*
  * The old add-ons grid; a click opens the add-on detail with its name, zip, pack and page.
  */
-package n4;
+package adapters.old;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import config.AdConfig;
 
 import adapters.ItemAdapter;
-import q4.Addon;
+import model.old.Addon;
 
 public class AddonsAdapter extends ItemAdapter<Addon> {
 

@@ -1,7 +1,7 @@
 /*
  * One map of the old maps list: its zip, its thumbnail and its page (description).
  */
-package q4;
+package model.old;
 
 public class MapItem {
 

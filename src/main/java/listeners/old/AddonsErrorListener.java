@@ -1,7 +1,7 @@
 /*
  * A failed feed request of the old add-ons list: tells the user, as SkinsErrorListener does.
  */
-package t4;
+package listeners.old;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

@@ -1,7 +1,7 @@
 /*
  * The old skins grid; a click opens the skin detail with the skin's name and PNG.
  */
-package n4;
+package adapters.old;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import config.AdConfig;
 
 import adapters.ItemAdapter;
-import q4.Skin;
+import model.old.Skin;
 
 public class SkinsAdapter extends ItemAdapter<Skin> {
 

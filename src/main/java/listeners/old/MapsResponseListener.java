@@ -1,7 +1,7 @@
 /*
  * The feed's answer for the old maps list: its "Maps" array fills the grid.
  */
-package t4;
+package listeners.old;
 
 import android.app.ProgressDialog;
 
@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import listeners.FeedResponseListener;
-import n4.MapsAdapter;
-import q4.MapItem;
+import adapters.old.MapsAdapter;
+import model.old.MapItem;
 
 public class MapsResponseListener extends FeedResponseListener {
 

@@ -1,10 +1,10 @@
 /*
  * Search of the old skins grid by name.
  */
-package n4;
+package adapters.old;
 
 import adapters.ItemFilter;
-import q4.Skin;
+import model.old.Skin;
 
 public class SkinsFilter extends ItemFilter<Skin> {
 

@@ -1,10 +1,10 @@
 /*
  * Search of the old add-ons grid by name.
  */
-package n4;
+package adapters.old;
 
 import adapters.ItemFilter;
-import q4.Addon;
+import model.old.Addon;
 
 public class AddonsFilter extends ItemFilter<Addon> {
 

@@ -1,7 +1,7 @@
 /*
  * The feed's answer for the old add-ons list: its "Addons" array fills the grid.
  */
-package t4;
+package listeners.old;
 
 import android.app.ProgressDialog;
 
@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import listeners.FeedResponseListener;
-import n4.AddonsAdapter;
-import q4.Addon;
+import adapters.old.AddonsAdapter;
+import model.old.Addon;
 
 public class AddonsResponseListener extends FeedResponseListener {
 

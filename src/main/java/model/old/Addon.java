@@ -1,7 +1,7 @@
 /*
  * One add-on of the old add-ons list: its zip, its two packs, its thumbnail and its page.
  */
-package q4;
+package model.old;
 
 public class Addon {
 

@@ -1,7 +1,7 @@
 /*
  * One skin of the old skins list: its name, its PNG and its thumbnail.
  */
-package q4;
+package model.old;
 
 public class Skin {
 

@@ -2,7 +2,7 @@
  * The old maps grid; a click hands the shown maps to the old map detail, which reads the tapped
  * one by position.
  */
-package n4;
+package adapters.old;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import data.MapCatalog;
 
 import adapters.ItemAdapter;
-import q4.MapItem;
+import model.old.MapItem;
 
 public class MapsAdapter extends ItemAdapter<MapItem> {
 

@@ -1,7 +1,7 @@
 /*
  * The feed's answer for the old skins list: its "Skin" array fills the grid.
  */
-package t4;
+package listeners.old;
 
 import android.app.ProgressDialog;
 
@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import listeners.FeedResponseListener;
-import n4.SkinsAdapter;
-import q4.Skin;
+import adapters.old.SkinsAdapter;
+import model.old.Skin;
 
 public class SkinsResponseListener extends FeedResponseListener {
 
