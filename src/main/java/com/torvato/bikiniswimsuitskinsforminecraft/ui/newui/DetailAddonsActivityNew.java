@@ -318,9 +318,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                         alertDialog.setTitle(getString(R.string.failed_install));
                         alertDialog.setMessage(getString(R.string.failed_install_description));
                         alertDialog.setPositiveText(getString(R.string.close));
-                        // Same API 30 outcome as the coin-gated branch, closed by
-                        // DismissListenerAlt, which behaves identically to DismissListener.
-                        alertDialog.positiveListener = new DismissListenerAlt();
+                        // Same API 30 outcome as the coin-gated branch, closed by DismissListener.
+                        alertDialog.positiveListener = new DismissListener();
                         alertDialog.show();
                     } else {
                         downloadMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, PathBuilder.start("/").append(AdConfig.appName).append(".mcpack").toString());

@@ -299,8 +299,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.show();
                     }
                 } else {
-                    // Same API split as above but without a coin check; InstallFailedCloseListener
-                    // likewise only dismisses the dialog.
+                    // Same API split as above but without a coin check.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)   {
                         //Android 11
 
@@ -308,7 +307,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
                         dialog.setTitle(getString(R.string.failed_install));
                         dialog.setMessage(getString(R.string.failed_install_description));
                         dialog.setPositiveButton(getString(R.string.close));
-                        dialog.positiveListener = new InstallFailedCloseListener();
+                        dialog.positiveListener = new InstallFailedDismissListener();
                         dialog.show();
                     } else {
                         (mapTask = new MapDownloadTask()).execute(mapUrl);

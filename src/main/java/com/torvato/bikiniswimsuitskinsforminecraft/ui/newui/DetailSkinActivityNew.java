@@ -365,8 +365,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                             dialog.setTitleText(getString(R.string.failed_install));
                             dialog.setMessageText(getString(R.string.failed_install_description));
                             dialog.setButtonText(getString(R.string.close));
-                            // DismissDialogClickListener and DismissDialogClickListenerB below do
-                            // the same thing: they only close the dialog.
+                            // DismissDialogClickListener only closes the dialog.
                             dialog.buttonListener = new DismissDialogClickListener();
                             dialog.show();
                         } else {
@@ -394,7 +393,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                         dialog.setTitleText(getString(R.string.failed_install));
                         dialog.setMessageText(getString(R.string.failed_install_description));
                         dialog.setButtonText(getString(R.string.close));
-                        dialog.buttonListener = new DismissDialogClickListenerB();
+                        dialog.buttonListener = new DismissDialogClickListener();
                         dialog.show();
                     } else {
                         startInstall(DetailSkinActivityNew.this, AdConfig.skinUrl);

@@ -1,5 +1,5 @@
 /*
- * Button handler for a MessageDialog that only dismisses the dialog it is attached to.
+ * Button handler for the failed-install MessageDialog that only dismisses the dialog.
  */
 package com.torvato.bikiniswimsuitskinsforminecraft.ui.newui;
 

@@ -269,7 +269,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                                             startDownload(DetailMapsActivity.this, MapCatalog.maps.get(position).url, "/" + MapCatalog.maps.get(position).name + ".zip");
                                         }
                                     })
-                                    .setNegativeButton("Close", new DismissDialogListener2());
+                                    .setNegativeButton("Close", new DismissDialogListener());
                             AlertDialog alertDialog = dialog.create();
                             alertDialog.show();
 
@@ -293,7 +293,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                                         finish();
                                     }
                                 })
-                                .setNegativeButton("No", new DismissDialogListener3());
+                                .setNegativeButton("No", new DismissDialogListener());
                         AlertDialog coinsDialog = dialog.create();
                         coinsDialog.show();
                     }
@@ -314,7 +314,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                                         startDownload(DetailMapsActivity.this, MapCatalog.maps.get(position).url, "/" + MapCatalog.maps.get(position).name + ".zip");
                                     }
                                 })
-                                .setNegativeButton("Close", new DismissDialogListener4());
+                                .setNegativeButton("Close", new DismissDialogListener());
                         AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
 

@@ -1,5 +1,6 @@
 /*
- * Dismisses its dialog on click; here it serves the No button of the download coin dialog.
+ * Dismisses its dialog on click; it serves the No and Close buttons of the coin and install
+ * dialogs.
  */
 package com.torvato.bikiniswimsuitskinsforminecraft.ui.old;
 
