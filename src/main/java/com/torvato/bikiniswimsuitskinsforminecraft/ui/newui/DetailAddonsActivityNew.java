@@ -92,7 +92,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
         else
             position = 1;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             behaviorPacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             // Below API 30, behaviour packs go under games/com.mojang/behavior_packs at the
@@ -104,7 +104,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
         if (!behaviorPacksDir.exists())
             behaviorPacksDir.mkdirs();
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             resourcePacksDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             // Below API 30, resource packs go under games/com.mojang/resource_packs at the
@@ -114,7 +114,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
         if (!resourcePacksDir.exists())
             resourcePacksDir.mkdirs();
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         } else {
             // Below API 30, the app folder is named after the app_name string resource.
@@ -281,7 +281,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                     if (AdConfig.coins >= 150) {
                         // On API 30 and later, Install never downloads anything; it only shows the
                         // failed-install dialog, which DismissListener closes.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ActionDialog alertDialog = new ActionDialog(DetailAddonsActivityNew.this);
                             alertDialog.setTitle(getString(R.string.failed_install));
                             alertDialog.setMessage(getString(R.string.failed_install_description));
@@ -313,7 +313,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                         alertDialog.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ActionDialog alertDialog = new ActionDialog(DetailAddonsActivityNew.this);
                         alertDialog.setTitle(getString(R.string.failed_install));
                         alertDialog.setMessage(getString(R.string.failed_install_description));

@@ -151,7 +151,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         // On API 30 and above, skins go to a folder named after the app under the public Documents
         // directory. Older versions write into the game's folder on external storage and keep a
         // separate app folder.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             skinDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
             appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
         } else {
@@ -360,7 +360,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                 // installs and always shows the failed-install dialog instead.
                 if (AdConfig.coinsRequired.equals("1")) {
                     if (AdConfig.coins >= 100) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             InfoDialog dialog = new InfoDialog(DetailSkinActivityNew.this);
                             dialog.setTitleText(getString(R.string.failed_install));
                             dialog.setMessageText(getString(R.string.failed_install_description));
@@ -388,7 +388,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
                         dialog.show();
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         InfoDialog dialog = new InfoDialog(DetailSkinActivityNew.this);
                         dialog.setTitleText(getString(R.string.failed_install));
                         dialog.setMessageText(getString(R.string.failed_install_description));
@@ -507,7 +507,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         @Override
@@ -538,8 +538,11 @@ public class DetailSkinActivityNew extends AppCompatActivity {
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = getRequestedOrientation();
             this.customViewCallback = callback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 

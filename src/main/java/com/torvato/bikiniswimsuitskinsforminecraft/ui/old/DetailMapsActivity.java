@@ -110,7 +110,7 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         // From API 30, both folders point at the same Documents/<app_name> directory. Below it,
         // mapsFolder is the worlds folder and appFolder sits at the storage root.
-        if (Build.VERSION.SDK_INT>=30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             mapsFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/"+getString(R.string.app_name));
             appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/"+getString(R.string.app_name));
         }else{
@@ -255,7 +255,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         // From API 30, direct install is replaced by a dialog whose positive
                         // button falls back to startDownload. Below API 30, DownloadTask downloads
                         // and installs.
-                        if (Build.VERSION.SDK_INT>=30){
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 
                             AlertDialog.Builder dialog = new AlertDialog.Builder(DetailMapsActivity.this)
                                     .setCancelable(true)
@@ -300,7 +300,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 } else {
                     // Same split as above without the coin check. UnzipTask.onPostExecute still
                     // subtracts 200 coins on success in this branch too.
-                    if (Build.VERSION.SDK_INT>=30){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 
                         AlertDialog.Builder dialog = new AlertDialog.Builder(DetailMapsActivity.this)
                                 .setCancelable(true)
