@@ -55,14 +55,14 @@ public class ListMoreActivity extends AppCompatActivity {
      * Created empty in onCreate before either branch runs; only the offline branch fills it within
      * this class.
      */
-    public ArrayList moreItems;
+    public ArrayList<MoreItem> moreItems;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Lets RecyclerView skip re-measuring itself when adapter contents change, since the
         // grid's own size is fixed by the layout.
         recyclerView.setHasFixedSize(true);
@@ -153,7 +153,7 @@ public class ListMoreActivity extends AppCompatActivity {
         }
 
         // This banner setup runs on both the online and offline paths.
-        RelativeLayout mainLayoutAds = (RelativeLayout)findViewById(R.id.layAds);
+        RelativeLayout mainLayoutAds = findViewById(R.id.layAds);
         {
             // Five networks (ALIEN-M, APPLOVIN-M, ADMOB, FACEBOOK, STARTAPP) check useNetwork. The
             // value "1" selects NetworkBannerAds with the main ids, and any other value selects

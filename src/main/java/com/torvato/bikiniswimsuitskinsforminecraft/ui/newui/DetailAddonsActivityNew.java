@@ -46,7 +46,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
      * Set in onCreate from the intent extras, the saved state or the fallback 1, and written back
      * in onSaveInstanceState.
      */
-    public int position = 0;
+    public int position = DEFAULT_POSITION;
 
     public WebView webView;
 
@@ -238,7 +238,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
             }
         }
 
-        Button buttonDownload = (Button)findViewById(R.id.tb_download);
+        Button buttonDownload = findViewById(R.id.tb_download);
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // With introShown "1", coins are only compared, never deducted, in this class.
@@ -329,10 +329,10 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
             }
         });
 
-        TextView textJudul = (TextView)findViewById(R.id.txt_judul);
+        TextView textJudul = findViewById(R.id.txt_judul);
         textJudul.setText(AdConfig.appName);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Pinch zoom is enabled while the on-screen zoom buttons stay hidden.
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);

@@ -39,7 +39,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Enumeration;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -255,8 +254,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         // Keep URL address in a string 'mapUrl'
         mapUrl = AdConfig.downloadUrl;
 
-        // Paths of the downloaded zip and of the target world folder
-        Objects.toString(Environment.getExternalStorageDirectory());
+        // Paths of the downloaded zip and of the target world folder.
         // Used by MapDownloadTask and UnzipTask on every API level; worldPath names a subfolder
         // after AdConfig.title inside the Minecraft worlds folder.
         zipPath = Environment.getExternalStorageDirectory() + "/DownloadedZip";
@@ -316,8 +314,8 @@ public class DetailMapsActivityNew extends AppCompatActivity {
             }
         });
 
-        TextView webview = findViewById(R.id.txt_judul);
-        webview.setText(AdConfig.title);
+        TextView textJudul = findViewById(R.id.txt_judul);
+        textJudul.setText(AdConfig.title);
         // Built-in zoom allows pinch gestures while the on-screen zoom buttons stay hidden.
         web_item_map = findViewById(R.id.webview);
         web_item_map.getSettings().setBuiltInZoomControls(true);
@@ -520,9 +518,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         @Override
         public final void onProgressUpdate(Integer... progress) {
             Log.d("ANDRO_ASYNC", progress[0].toString());
-            // progress[0] is already an Integer; it goes through its string form and is set on the
-            // horizontal bar.
-            progressDialog.setProgress(Integer.parseInt(progress[0].toString()));
+            progressDialog.setProgress(progress[0]);
         }
     }
 
@@ -601,7 +597,7 @@ public class DetailMapsActivityNew extends AppCompatActivity {
         @Override
         public final void onProgressUpdate(Integer... progress) {
             Log.d("ANDRO_ASYNC", progress[0].toString());
-            progressDialog.setProgress(Integer.parseInt(progress[0].toString()));
+            progressDialog.setProgress(progress[0]);
         }
     }
 

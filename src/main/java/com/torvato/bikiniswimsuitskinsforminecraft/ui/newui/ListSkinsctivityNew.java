@@ -95,7 +95,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imgback);
+        ImageView imageView = findViewById(R.id.imgback);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 NetworkBannerAds.showGoogleAds(this, layAds, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
                 break;
         }
-        EditText ettext = (EditText) findViewById(R.id.edt_search_text);
+        EditText ettext = findViewById(R.id.edt_search_text);
         ettext.addTextChangedListener(new TextWatcher() {
 
             @Override

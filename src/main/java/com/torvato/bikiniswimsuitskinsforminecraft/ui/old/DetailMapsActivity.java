@@ -193,7 +193,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                         break;
         }
 
-        Button tb_download = (Button) findViewById(R.id.tb_download);
+        Button tb_download = findViewById(R.id.tb_download);
         tb_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,8 +231,6 @@ public class DetailMapsActivity extends AppCompatActivity {
 
         // These paths depend on position, so they must be built after the index is resolved above.
         downloadUrl = MapCatalog.maps.get(position).url;
-        String root = Environment.getExternalStorageDirectory()
-                + MapCatalog.maps.get(position).name;
 
         // zipPath is a single fixed file, so each download overwrites the previous archive.
         zipPath = Environment.getExternalStorageDirectory()
@@ -244,7 +242,7 @@ public class DetailMapsActivity extends AppCompatActivity {
                 + MapCatalog.maps.get(position).name + "/";
 
         downloadTask = new DetailMapsActivity.DownloadTask();
-        Button tb_install = (Button) findViewById(R.id.tb_install);
+        Button tb_install = findViewById(R.id.tb_install);
         tb_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -325,10 +323,10 @@ public class DetailMapsActivity extends AppCompatActivity {
             }
         });
 
-        TextView txtJudul = (TextView) findViewById(R.id.txt_judul);
+        TextView txtJudul = findViewById(R.id.txt_judul);
         txtJudul.setText(MapCatalog.maps.get(position).name);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         // Built-in zoom stays on for pinch gestures while the on-screen zoom buttons are hidden.
         webSettings.setBuiltInZoomControls(true);
@@ -445,9 +443,7 @@ public class DetailMapsActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         UnzipTask unzipTask = new UnzipTask();
-        // Passing a String[] as the whole varargs array lets doInBackground cast params straight
-        // back to String[].
-        unzipTask.execute(new String[]{zipPath, installPath});
+        unzipTask.execute(zipPath, installPath);
     }
 
     /**
@@ -483,30 +479,27 @@ public class DetailMapsActivity extends AppCompatActivity {
     }
 
     /**
-     * Raw AsyncTask. Its arguments are {archive path, target directory}, and its result is a
-     * Boolean: onPostExecute shows the install success and charges coins on true, and says the
-     * install failed on false.
+     * Its arguments are {archive path, target directory}, and its result is a Boolean:
+     * onPostExecute shows the install success and charges coins on true, and says the install
+     * failed on false.
      */
-    public final class UnzipTask extends AsyncTask {
+    public final class UnzipTask extends AsyncTask<String, Void, Boolean> {
 
         public UnzipTask() {
 
         }
 
         @Override
-        public final Object doInBackground(Object[] params) {
-            String[] args = (String[]) params;
+        public final Boolean doInBackground(String... args) {
             File zip = new File(args[0]);
             String targetLocation = args[1];
-            String unziplocation;
             // Each entry goes to unzipEntry with the same target. Any failure, including a
             // rejected entry path or a failed mkdirs, stops the loop and returns false.
             try (ZipFile zipfile = new ZipFile(zip)) {
                 Enumeration<? extends ZipEntry> zipFileEntries = zipfile.entries();
                 while (zipFileEntries.hasMoreElements()) {
                     ZipEntry entry = zipFileEntries.nextElement();
-                    unziplocation = targetLocation;
-                    unzipEntry(zipfile, entry, unziplocation);
+                    unzipEntry(zipfile, entry, targetLocation);
                 }
 
                 // MapInstaller runs only after every entry has been processed. It uses the shared
@@ -521,9 +514,9 @@ public class DetailMapsActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(Object unzipStatus) {
+        public final void onPostExecute(Boolean unzipStatus) {
             progressDialog.dismiss();
-            if ((Boolean) unzipStatus) {
+            if (unzipStatus) {
                 showInstallSuccess(DetailMapsActivity.this);
 
                 // The balance drops by 200 and is stored under key "id" in the "Settings"
