@@ -28,8 +28,6 @@ import java.io.File;
 
 import config.AdConfig;
 
-import util.PathBuilder;
-
 import dialogs.ActionDialog;
 
 import ads.AltBannerAds;
@@ -245,9 +243,9 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                 // Example: 149 coins opens the no-coins dialog; 150 or more starts the download.
                 if (AdConfig.introShown.equals("1")) {
                     if (AdConfig.coins >= 150) {
-                        // The target name is built by PathBuilder from "/", the app name and
+                        // The target name is built by a StringBuilder from "/", the app name and
                         // ".zip".
-                        downloadZip(DetailAddonsActivityNew.this, AdConfig.zipUrl, PathBuilder.start("/").append(AdConfig.appName).append(".zip").toString());
+                        downloadZip(DetailAddonsActivityNew.this, AdConfig.zipUrl, new StringBuilder("/").append(AdConfig.appName).append(".zip").toString());
                     } else {
                         ActionDialog alertDialog = new ActionDialog(DetailAddonsActivityNew.this);
                         alertDialog.setTitle(getString(R.string.no_coins));
@@ -269,7 +267,7 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                     }
                 } else {
                     // When introShown is not "1", the download starts with no coin check at all.
-                    downloadZip(DetailAddonsActivityNew.this, AdConfig.zipUrl, PathBuilder.start("/").append(AdConfig.appName).append(".zip").toString());
+                    downloadZip(DetailAddonsActivityNew.this, AdConfig.zipUrl, new StringBuilder("/").append(AdConfig.appName).append(".zip").toString());
                 }
             }
         });
@@ -293,8 +291,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                             // through McpackDownloadTask and zipUrl through McpackAltDownloadTask.
                             // Each gets its own progress dialog and thread, so both run
                             // concurrently.
-                            downloadMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, PathBuilder.start("/").append(AdConfig.appName).append(".mcpack").toString());
-                            downloadMcpackAlt(DetailAddonsActivityNew.this, AdConfig.zipUrl, PathBuilder.start("/").append(AdConfig.appName).append("..mcpack").toString());
+                            downloadMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, new StringBuilder("/").append(AdConfig.appName).append(".mcpack").toString());
+                            downloadMcpackAlt(DetailAddonsActivityNew.this, AdConfig.zipUrl, new StringBuilder("/").append(AdConfig.appName).append("..mcpack").toString());
                         }
                     } else {
                         ActionDialog alertDialog = new ActionDialog(DetailAddonsActivityNew.this);
@@ -322,8 +320,8 @@ public class DetailAddonsActivityNew extends AppCompatActivity  {
                         alertDialog.positiveListener = new DismissListener();
                         alertDialog.show();
                     } else {
-                        downloadMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, PathBuilder.start("/").append(AdConfig.appName).append(".mcpack").toString());
-                        downloadMcpackAlt(DetailAddonsActivityNew.this, AdConfig.zipUrl, PathBuilder.start("/").append(AdConfig.appName).append("..mcpack").toString());
+                        downloadMcpack(DetailAddonsActivityNew.this, AdConfig.mcpackUrl, new StringBuilder("/").append(AdConfig.appName).append(".mcpack").toString());
+                        downloadMcpackAlt(DetailAddonsActivityNew.this, AdConfig.zipUrl, new StringBuilder("/").append(AdConfig.appName).append("..mcpack").toString());
                     }
                 }
             }
