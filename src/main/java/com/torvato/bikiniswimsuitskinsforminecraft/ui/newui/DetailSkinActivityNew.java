@@ -169,15 +169,15 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         }
 
         // This WebView is the skin preview, drawn from inline HTML rather than a page address.
-        WebView ivIcon = findViewById(R.id.imgSkin);
-        ivIcon.setWebViewClient(new DetailSkinActivityNew.LoadErrorWebViewClient());
-        ivIcon.setWebChromeClient(new FullscreenChromeClient());
-        WebSettings webSettings = ivIcon.getSettings();
+        WebView skinPreview = findViewById(R.id.imgSkin);
+        skinPreview.setWebViewClient(new DetailSkinActivityNew.LoadErrorWebViewClient());
+        skinPreview.setWebChromeClient(new FullscreenChromeClient());
+        WebSettings webSettings = skinPreview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // A transparent background lets the screen layout show through behind the preview.
-        ivIcon.setBackgroundColor(Color.TRANSPARENT);
-        ivIcon.getSettings().setBuiltInZoomControls(true);
-        ivIcon.getSettings().setDisplayZoomControls(false);
+        skinPreview.setBackgroundColor(Color.TRANSPARENT);
+        skinPreview.getSettings().setBuiltInZoomControls(true);
+        skinPreview.getSettings().setDisplayZoomControls(false);
         webSettings.setJavaScriptEnabled(true);
         // File access is turned on alongside JavaScript.
         webSettings.setAllowFileAccess(true);
@@ -310,7 +310,7 @@ public class DetailSkinActivityNew extends AppCompatActivity {
         // Example: "<!doctype html>" becomes "%3C%21doctype+html%3E" and then
         // "%3C%21doctype%20html%3E".
         try {
-            ivIcon.loadData(URLEncoder.encode(bawah3D, "utf-8").replaceAll("\\+", "%20"), "text/html", "utf-8");
+            skinPreview.loadData(URLEncoder.encode(bawah3D, "utf-8").replaceAll("\\+", "%20"), "text/html", "utf-8");
         } catch (UnsupportedEncodingException e) {
             // When the charset is rejected, only a log entry is written and the preview stays
             // empty.

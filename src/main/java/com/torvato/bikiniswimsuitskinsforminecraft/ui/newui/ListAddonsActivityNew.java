@@ -150,27 +150,27 @@ public class ListAddonsActivityNew extends AppCompatActivity {
             // in a long toast.
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                JSONArray employeeArray = jsonObject.getJSONArray("Addons");
-                for (int i = 0; i < employeeArray.length(); i++) {
-                    JSONObject eleob = employeeArray.getJSONObject(i);
+                JSONArray addonArray = jsonObject.getJSONArray("Addons");
+                for (int i = 0; i < addonArray.length(); i++) {
+                    JSONObject addonObject = addonArray.getJSONObject(i);
 
                     Addon addon = new Addon();
                     // Reading id still makes a missing or non-integer id fail the whole parse,
                     // even though the value is not copied onto the Addon.
-                    int _id = eleob.getInt("id");
-                    String _name = eleob.getString("name_add");
-                    String _video_url = eleob.getString("add_url");
-                    String _boothId_url = eleob.getString("addB_url");
-                    String _b64Id_url = eleob.getString("addR_url");
-                    String _view = eleob.getString("view_add");
-                    String _des = eleob.getString("des_add");
+                    int _id = addonObject.getInt("id");
+                    String _name = addonObject.getString("name_add");
+                    String _add_url = addonObject.getString("add_url");
+                    String _addB_url = addonObject.getString("addB_url");
+                    String _addR_url = addonObject.getString("addR_url");
+                    String _view = addonObject.getString("view_add");
+                    String _des = addonObject.getString("des_add");
 
                     addon.name_add = _name;
                     // The JSON key "add_url" maps to the field add_UrlFile; the other fields keep
                     // the names of their keys.
-                    addon.add_UrlFile = _video_url;
-                    addon.addB_url = _boothId_url;
-                    addon.addR_url = _b64Id_url;
+                    addon.add_UrlFile = _add_url;
+                    addon.addB_url = _addB_url;
+                    addon.addR_url = _addR_url;
                     addon.view_add = _view;
                     addon.des_add = _des;
 

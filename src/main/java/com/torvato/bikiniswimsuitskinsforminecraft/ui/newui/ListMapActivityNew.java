@@ -142,18 +142,18 @@ public class ListMapActivityNew extends AppCompatActivity {
             // stops the loop, leaves the adapter unset, and shows the error text in a long toast.
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                JSONArray employeeArray = jsonObject.getJSONArray("Maps");
-                for (int i = 0; i < employeeArray.length(); i++) {
-                    JSONObject employeeObject = employeeArray.getJSONObject(i);
+                JSONArray mapArray = jsonObject.getJSONArray("Maps");
+                for (int i = 0; i < mapArray.length(); i++) {
+                    JSONObject mapObject = mapArray.getJSONObject(i);
 
                     MapItem map = new MapItem();
                     // id must be present and an integer for parsing to succeed, though it is not
                     // stored on the MapItem.
-                    int _id = employeeObject.getInt("id");
-                    String _name = employeeObject.getString("name_map");
-                    String _map_url = employeeObject.getString("map_url");
-                    String _view = employeeObject.getString("view_map");
-                    String _des = employeeObject.getString("des_map");
+                    int _id = mapObject.getInt("id");
+                    String _name = mapObject.getString("name_map");
+                    String _map_url = mapObject.getString("map_url");
+                    String _view = mapObject.getString("view_map");
+                    String _des = mapObject.getString("des_map");
                     map.name_map = _name;
                     // The JSON key "map_url" is stored in map_UrlFile; the other three fields
                     // share the names of their keys.

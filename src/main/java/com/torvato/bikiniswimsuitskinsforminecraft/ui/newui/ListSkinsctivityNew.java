@@ -116,23 +116,23 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         if (!connected) {
             // Offline: fall back to the skin list bundled in the assets
             try {
-                String loadJSONFromAsset;
+                String json;
                 try {
                     // Reads the whole asset in one call into a buffer sized by available(), then
                     // decodes it as UTF-8.
-                    InputStream open = getAssets().open("skin_craft.json");
-                    byte[] buffer = new byte[open.available()];
-                    open.read(buffer);
-                    open.close();
-                    loadJSONFromAsset = new String(buffer, "UTF-8");
+                    InputStream is = getAssets().open("skin_craft.json");
+                    byte[] buffer = new byte[is.available()];
+                    is.read(buffer);
+                    is.close();
+                    json = new String(buffer, "UTF-8");
                 } catch (IOException e) {
                     e.printStackTrace();
-                    loadJSONFromAsset = null;
+                    json = null;
                 }
                 // Expects a top-level object whose "Skin" key holds the array. Each element must
                 // carry string fields name_skin, skin_url and view_skin, or getString throws
                 // JSONException.
-                JSONArray jsonArray = new JSONObject(loadJSONFromAsset).getJSONArray("Skin");
+                JSONArray jsonArray = new JSONObject(json).getJSONArray("Skin");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     Skin skin = new Skin();
@@ -161,8 +161,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         }
         // A selectedAds value that matches no case shows no banner and leaves layAds untouched.
         RelativeLayout layAds = findViewById(R.id.layAds);
-        String Ads = AdConfig.selectedAds;
-        switch (Ads) {
+        switch (AdConfig.selectedAds) {
             case "ADMOB":
                 // bannerType "1" selects NetworkBannerAds with bannerId and backupBannerId. Any
                 // other value selects AltBannerAds with altBannerId and backupAltBannerId. The

@@ -80,10 +80,9 @@ public class MainActivityNew extends AppCompatActivity {
         // Called before either switch, so initialization with selectedAds comes before every
         // interstitial, banner, native and rewarded call below.
         AdsInitializer.init(this, AdConfig.selectedAds);
-        String Ads = AdConfig.selectedAds;
         // The "-NB" values load the same interstitial as their counterparts without the suffix.
         // They differ only in the second switch, where they show no banner.
-        switch (Ads) {
+        switch (AdConfig.selectedAds) {
             case "ADMOB":
                 InterstitialAds.loadAdmob(this, AdConfig.backupAds, AdConfig.backupInterstitialId);
                 break;
@@ -133,10 +132,9 @@ public class MainActivityNew extends AppCompatActivity {
         }
 
         RelativeLayout layAds = findViewById(R.id.layAds);
-        String ADSS = AdConfig.selectedAds;
         // Second pass over the same setting. Each case may show a banner in layAds, then loads a
         // native ad and a rewarded ad.
-        switch (ADSS) {
+        switch (AdConfig.selectedAds) {
             case "ADMOB":
                 // As in the list screen, bannerType "1" picks NetworkBannerAds with bannerId, and
                 // any other value picks AltBannerAds with altBannerId. The five admob extras also
