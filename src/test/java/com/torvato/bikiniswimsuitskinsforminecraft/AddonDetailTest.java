@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import config.AdConfig;
 
-/** J13: the add-on detail downloads the add-on and installs its packs, behind the coin gate. */
+/** The add-on detail downloads the add-on and installs its packs, behind the coin gate. */
 public class AddonDetailTest extends AppTest {
 
     @Before

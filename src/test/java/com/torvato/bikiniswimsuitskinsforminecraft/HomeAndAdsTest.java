@@ -35,7 +35,7 @@ import fragments.AddonsFragment;
 import fragments.MapsFragment;
 import fragments.SkinsFragment;
 
-/** J8, J16: the new home's tabs, permission and startup prompt, and a banner per configured network. */
+/** The new home's tabs, permission and startup prompt, and a banner per configured network. */
 public class HomeAndAdsTest extends AppTest {
 
     @After

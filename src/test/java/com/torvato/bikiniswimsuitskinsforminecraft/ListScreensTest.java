@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import config.AdConfig;
 
-/** J3–J5, J7, J9–J11: each list loads offline and online, searches, and opens its items. */
+/** Each list loads offline and online, searches, and opens its items. */
 public class ListScreensTest extends AppTest {
 
     /** list screen, array, name key, its first bundled entry, a search word, the entry it finds, that entry's file, its detail. */

@@ -36,7 +36,7 @@ import config.AdConfig;
 import data.MapCatalog;
 import model.old.MapItem;
 
-/** J6, J14: both map details download a map, install it into the worlds folder and charge coins. */
+/** Both map details download a map, install it into the worlds folder and charge coins. */
 public class MapDetailTest extends AppTest {
 
     private File world;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import ads.RewardedAds;
 import config.AdConfig;
 
-/** J12, J15: the skin detail's preview, download, install and coin gate, and earning coins. */
+/** The skin detail's preview, download, install and coin gate, and earning coins. */
 public class SkinDetailAndCoinsTest extends AppTest {
 
     @Before

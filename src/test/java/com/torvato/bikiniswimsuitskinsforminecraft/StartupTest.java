@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J1, J2: the splash hands off to the home menu, offline it offers Close and Reload. */
+/** The splash hands off to the home menu, offline it offers Close and Reload. */
 public class StartupTest extends AppTest {
 
     /** Runs the splash until it hands off, and opens the screen it hands off to. */
